@@ -1,0 +1,5 @@
+package com.lanvilor.canvasflashlight;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

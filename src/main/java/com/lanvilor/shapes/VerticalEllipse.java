@@ -1,0 +1,37 @@
+package com.lanvilor.shapes;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+public class VerticalEllipse extends View {
+	private final float x;
+	private final float y;
+	private final float side;
+	private Paint mpnt;	
+	
+	public VerticalEllipse(Context context, float x, float y, int side, Paint mPaint) {
+		super(context);
+		this.x = x;
+		this.y = y;
+		this.side = (float)side;
+		this.mpnt = mPaint;
+	}
+
+
+	/* (non-Javadoc)
+	 * @see android.view.View#onDraw(android.graphics.Canvas)
+	 */
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+
+		RectF rf = new RectF();
+		rf.set( (x-side/4), (y-(side/2)), (x+side/4), (y+(side/2)) );
+
+		canvas.drawOval(rf, mpnt);
+	}
+
+}
