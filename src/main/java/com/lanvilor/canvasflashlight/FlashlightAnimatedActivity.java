@@ -74,6 +74,7 @@ public class FlashlightAnimatedActivity extends Activity implements ColorPickerD
     	AD_MAINPAGE.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequest = new AdRequest.Builder().build();
     	AD_MAINPAGE.loadAd(adRequest);
+    	addAdd(this, AD_MAINPAGE);
         Display display = getWindowManager().getDefaultDisplay(); 
         width = display.getWidth();  
         height = display.getHeight();
