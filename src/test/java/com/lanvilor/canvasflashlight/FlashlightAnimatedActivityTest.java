@@ -167,14 +167,18 @@ public class FlashlightAnimatedActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    private static Bitmap render(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     private void pickColor(int item, int shown, int picked) {
         chooseInDialog("Change Color", item);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         View view = ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        assertEquals(shown, bitmap.getPixel(1, 1));
+        assertEquals(shown, render(view).getPixel(1, 1));
         touch(view, picked * 48 + 1, 49);
         assertFalse(picker.isShowing());
     }
@@ -187,8 +191,7 @@ public class FlashlightAnimatedActivityTest {
         pickColor(1, Color.CYAN, 5);
         chooseInDialog("Change Object", 21);
         touch(main, 50, 50);
-        Bitmap bitmap = Bitmap.createBitmap(main.getWidth(), main.getHeight(), Bitmap.Config.ARGB_8888);
-        main.draw(new Canvas(bitmap));
+        Bitmap bitmap = render(main);
         assertEquals(Color.BLUE, bitmap.getPixel(50, 50));
         assertEquals(Color.RED, bitmap.getPixel(5, 5));
     }
