@@ -504,11 +504,29 @@ public class FlashlightAnimatedActivity extends Activity implements ColorPickerD
 	}
 
 
+    /**Releases the wake lock while the activity is not seen. */
+    @Override
+    public void onStop()
+    {
+        if(wl != null)
+        	wl.release();
+        super.onStop();
+    }
+
+    /**Acquires the wake lock again when the activity comes back. */
+    @Override
+    public void onRestart()
+    {
+        super.onRestart();
+        if(wl != null)
+        	wl.acquire();
+    }
+
     /**Releases the wake lock on destroy of activity. */
     @Override
     public void onDestroy()
     {
-        if(wl != null)
+        if(wl != null && wl.isHeld())
         	wl.release();
         unbindDrawables(main);
         System.gc();

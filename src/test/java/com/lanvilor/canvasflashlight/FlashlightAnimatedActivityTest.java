@@ -94,6 +94,10 @@ public class FlashlightAnimatedActivityTest {
         assertNotNull(main);
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertEquals("Welcome -- \"Canvas Flashlight\"", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        controller.pause().stop();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        controller.restart();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
@@ -233,7 +237,7 @@ public class FlashlightAnimatedActivityTest {
     @Test
     public void destroyReleasesWakeLockAndEmptiesCanvas() {
         touch(main, 1, 1);
-        controller.destroy();
+        controller.pause().stop().destroy();
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertEquals(0, main.getChildCount());
     }
