@@ -9,14 +9,14 @@ public class Circle extends View {
 	private final float x;
 	private final float y;
 	private final float radius;
-	private Paint mpnt;	
+	private Paint paint;	
 	
-	public Circle(Context context, float x, float y, int radius, Paint mPaint) {
+	public Circle(Context context, float x, float y, int radius, Paint paint) {
 		super(context);
 		this.x = x;
 		this.y = y;
-		this.radius = (float)radius;
-		this.mpnt = mPaint;
+		this.radius = radius;
+		this.paint = paint;
 	}
 
 
@@ -27,7 +27,7 @@ public class Circle extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		
-		canvas.drawCircle(x, y, radius, mpnt);
+		canvas.drawCircle(x, y, radius, paint);
 	}
 
 }

@@ -10,14 +10,14 @@ public class HorizontalEllipse extends View {
 	private final float x;
 	private final float y;
 	private final float side;
-	private Paint mpnt;	
+	private Paint paint;	
 	
-	public HorizontalEllipse(Context context, float x, float y, int side, Paint mPaint) {
+	public HorizontalEllipse(Context context, float x, float y, int side, Paint paint) {
 		super(context);
 		this.x = x;
 		this.y = y;
-		this.side = (float)side;
-		this.mpnt = mPaint;
+		this.side = side;
+		this.paint = paint;
 	}
 
 
@@ -31,7 +31,7 @@ public class HorizontalEllipse extends View {
 		RectF rf = new RectF();
 		rf.set( (x-side/2), (y-side/4), (x+side/2), (y+side/4) );
 
-		canvas.drawOval(rf, mpnt);
+		canvas.drawOval(rf, paint);
 	}
 
 }

@@ -8,13 +8,13 @@ import android.view.View;
 public class HorizontalLines extends View {
 	private final float height;
 	private final float width;
-	private Paint mpnt;	
+	private Paint paint;	
 	
-	public HorizontalLines(Context context, int height, int width, Paint mPaint) {
+	public HorizontalLines(Context context, int height, int width, Paint paint) {
 		super(context);
-		this.height = (float)height;
-		this.width = (float)width;
-		this.mpnt = mPaint;
+		this.height = height;
+		this.width = width;
+		this.paint = paint;
 	}
 
 
@@ -26,14 +26,14 @@ public class HorizontalLines extends View {
 		super.onDraw(canvas);
 		int ix, midheight;
 		
-		mpnt.setStrokeWidth(8);
-		float stodX = 0;
+		paint.setStrokeWidth(8);
+		float startX = 0;
 		
 		ix = 1;
 		midheight = 1;
 		while (midheight <= height) {
 			midheight = ix*20;
-			canvas.drawLine(stodX, midheight, (float)width, midheight, mpnt);
+			canvas.drawLine(startX, midheight, width, midheight, paint);
 			ix++;
 		}
 	}

@@ -10,15 +10,15 @@ public class RadialLines extends View {
 	private final int width;
 	private final float x;
 	private final float y;	
-	private Paint mpnt;	
+	private Paint paint;	
 	
-	public RadialLines(Context context, int height, int width, float x, float y, Paint mPaint) {
+	public RadialLines(Context context, int height, int width, float x, float y, Paint paint) {
 		super(context);
 		this.height = height;
 		this.width = width;
 		this.x = x;
 		this.y = y;
-		this.mpnt = mPaint;
+		this.paint = paint;
 	}
 
 
@@ -33,7 +33,7 @@ public class RadialLines extends View {
 		// determine the biggest from the drawing region, will be our radius
 		//
 		
-		mpnt.setStrokeWidth(8);
+		paint.setStrokeWidth(8);
 		int radius = 0;
 		if (height  > width ) {
 			radius = height;
@@ -43,8 +43,6 @@ public class RadialLines extends View {
 		
 		int n = 45;
 		
-		float cx = x;
-		float cy = y;
 		float colX = 0;
 		float rowY = 0;
 		double alpha = 0;
@@ -52,10 +50,10 @@ public class RadialLines extends View {
 		
 		for (i=0; i<n; i++) {
 			alpha = (2*Math.PI*i)/n;
-			colX = cx + (int) Math.round(radius * Math.sin(alpha));
-			rowY = cy - ((int) Math.round(radius * Math.cos(alpha)));
+			colX = x + (int) Math.round(radius * Math.sin(alpha));
+			rowY = y - ((int) Math.round(radius * Math.cos(alpha)));
 			
-			canvas.drawLine(cx, cy, colX, rowY, mpnt);			
+			canvas.drawLine(x, y, colX, rowY, paint);			
 		}		
 		
 	}

@@ -9,14 +9,14 @@ public class Square extends View {
 	private final float x;
 	private final float y;
 	private final float side;
-	private Paint mpnt;	
+	private Paint paint;	
 	
-	public Square(Context context, float x, float y, int side, Paint mPaint) {
+	public Square(Context context, float x, float y, int side, Paint paint) {
 		super(context);
 		this.x = x;
 		this.y = y;
-		this.side = (float)side;
-		this.mpnt = mPaint;
+		this.side = side;
+		this.paint = paint;
 	}
 
 
@@ -33,7 +33,7 @@ public class Square extends View {
 		right = side/2+x;
 		bottom = side/2+y;
 		
-		canvas.drawRect(left, top, right, bottom, mpnt);
+		canvas.drawRect(left, top, right, bottom, paint);
 	}
 
 }

@@ -10,14 +10,14 @@ public class VerticalEllipse extends View {
 	private final float x;
 	private final float y;
 	private final float side;
-	private Paint mpnt;	
+	private Paint paint;	
 	
-	public VerticalEllipse(Context context, float x, float y, int side, Paint mPaint) {
+	public VerticalEllipse(Context context, float x, float y, int side, Paint paint) {
 		super(context);
 		this.x = x;
 		this.y = y;
-		this.side = (float)side;
-		this.mpnt = mPaint;
+		this.side = side;
+		this.paint = paint;
 	}
 
 
@@ -31,7 +31,7 @@ public class VerticalEllipse extends View {
 		RectF rf = new RectF();
 		rf.set( (x-side/4), (y-(side/2)), (x+side/4), (y+(side/2)) );
 
-		canvas.drawOval(rf, mpnt);
+		canvas.drawOval(rf, paint);
 	}
 
 }

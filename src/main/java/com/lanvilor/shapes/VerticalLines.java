@@ -8,13 +8,13 @@ import android.view.View;
 public class VerticalLines extends View {
 	private final float height;
 	private final float width;
-	private Paint mpnt;	
+	private Paint paint;	
 	
-	public VerticalLines(Context context, int height, int width, Paint mPaint) {
+	public VerticalLines(Context context, int height, int width, Paint paint) {
 		super(context);
-		this.height = (float)height;
-		this.width = (float)width;
-		this.mpnt = mPaint;
+		this.height = height;
+		this.width = width;
+		this.paint = paint;
 	}
 
 
@@ -27,13 +27,13 @@ public class VerticalLines extends View {
 		
 		int ix, midwidth;
 		
-		mpnt.setStrokeWidth(8);
+		paint.setStrokeWidth(8);
 		
 		ix = 1;
 		midwidth = 1;
 		while (midwidth <= width) {
 			midwidth = ix*20;
-			canvas.drawLine(midwidth, 0, midwidth, (float)height, mpnt);
+			canvas.drawLine(midwidth, 0, midwidth, height, paint);
 			ix++;
 		}
 		

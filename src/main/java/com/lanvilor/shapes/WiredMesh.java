@@ -8,13 +8,13 @@ import android.view.View;
 public class WiredMesh extends View {
 	private final float height;
 	private final float width;
-	private Paint mpnt;	
+	private Paint paint;	
 	
-	public WiredMesh(Context context, int height, int width, Paint mPaint) {
+	public WiredMesh(Context context, int height, int width, Paint paint) {
 		super(context);
-		this.height = (float)height;
-		this.width = (float)width;
-		this.mpnt = mPaint;
+		this.height = height;
+		this.width = width;
+		this.paint = paint;
 	}
 
 
@@ -26,13 +26,13 @@ public class WiredMesh extends View {
 		super.onDraw(canvas);
 		int ix, iy, midwidth, midheight;
 		
-		mpnt.setStrokeWidth(2);
+		paint.setStrokeWidth(2);
 		
 		ix = 1;
 		midwidth = 1;
 		while (midwidth <= width) {
 			midwidth = ix*20;
-			canvas.drawLine(midwidth, 0, height, midwidth, mpnt);
+			canvas.drawLine(midwidth, 0, height, midwidth, paint);
 			ix++;
 		}
 
@@ -40,7 +40,7 @@ public class WiredMesh extends View {
 		midheight = 1;
 		while (midheight <= height) {
 			midheight = iy*20;
-			canvas.drawLine( 0, midheight, midheight, height, mpnt);
+			canvas.drawLine( 0, midheight, midheight, height, paint);
 			iy++;
 		}
 	}
