@@ -69,12 +69,12 @@ public class FlashlightAnimatedActivity extends Activity implements ColorPickerD
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
             				WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.main);
-        AdView AD_MAINPAGE = new AdView(this);
-    	AD_MAINPAGE.setAdSize(AdSize.SMART_BANNER);
-    	AD_MAINPAGE.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        AdView adView = new AdView(this);
+    	adView.setAdSize(AdSize.SMART_BANNER);
+    	adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequest = new AdRequest.Builder().build();
-    	AD_MAINPAGE.loadAd(adRequest);
-    	addAdd(this, AD_MAINPAGE);
+    	adView.loadAd(adRequest);
+    	addAdd(this, adView);
         Display display = getWindowManager().getDefaultDisplay(); 
         width = display.getWidth();  
         height = display.getHeight();
@@ -109,10 +109,10 @@ public class FlashlightAnimatedActivity extends Activity implements ColorPickerD
         color.setIcon(R.drawable.colors32);
         MenuItem undo = menu.add("Undo");
         undo.setIcon(R.drawable.undo);
-        MenuItem capture = menu.add("Purchase Pro");
-        capture.setIcon(R.drawable.cart1);
-        MenuItem etc = menu.add("Share App");
-        etc.setIcon(R.drawable.share132);
+        MenuItem purchase = menu.add("Purchase Pro");
+        purchase.setIcon(R.drawable.cart1);
+        MenuItem share = menu.add("Share App");
+        share.setIcon(R.drawable.share132);
         MenuItem lanvilor = menu.add("SamplePublisher");
         lanvilor.setIcon(R.drawable.apps);
         MenuItem help = menu.add("Need Help");
@@ -177,7 +177,7 @@ public class FlashlightAnimatedActivity extends Activity implements ColorPickerD
     	}
     	else if(item.getTitle().equals("Share App"))
     	{
-			final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+			final Intent emailIntent = new Intent(Intent.ACTION_SEND);
 			emailIntent.setType("text/plain");
 			emailIntent.putExtra(Intent.EXTRA_SUBJECT, "'Canvas Flashlight' -- Great App on Android Market...");
 			emailIntent.putExtra(
@@ -208,9 +208,9 @@ public class FlashlightAnimatedActivity extends Activity implements ColorPickerD
     		private final FlashlightAnimatedActivity parent;
     		private final String whichList;
     		
-    		public ChoiceListener(FlashlightAnimatedActivity pt, String whichList)
+    		public ChoiceListener(FlashlightAnimatedActivity parent, String whichList)
     		{
-    			this.parent = pt;
+    			this.parent = parent;
     			this.whichList = whichList;
     		}
     		
@@ -219,13 +219,11 @@ public class FlashlightAnimatedActivity extends Activity implements ColorPickerD
 			{
 				if(whichList.equals("Change Color"))
 				{
-					CharSequence type = coloritems[item];
-					parent.changeColor(type);					
+					parent.changeColor(coloritems[item]);					
 				}
 				else
 				{
-					CharSequence type = shapes[item];
-					parent.changeShape(type);					
+					parent.changeShape(shapes[item]);					
 				}
 			}   	
     }
@@ -333,9 +331,9 @@ public class FlashlightAnimatedActivity extends Activity implements ColorPickerD
     {
     	private final FlashlightAnimatedActivity parent;
 
-		public ViewTouchListener(FlashlightAnimatedActivity actvy) 
+		public ViewTouchListener(FlashlightAnimatedActivity parent) 
 		{
-			parent = actvy;
+			this.parent = parent;
 		}
 
 		@Override
