@@ -26,13 +26,13 @@ public class LanviLorUtils {
 		if(isSdPresent())
 		{	
 	        
-			View v1 = parentActivity.findViewById(R.id.main_view);   
+			View mainView = parentActivity.findViewById(R.id.main_view);   
 			
-			v1.setDrawingCacheEnabled(true);
-		    v1.layout(0, 0, v1.getWidth(), v1.getHeight());
-		    v1.buildDrawingCache(true);
-			Bitmap bm = Bitmap.createBitmap(v1.getDrawingCache());
-			v1.setDrawingCacheEnabled(false); // clear drawing cache
+			mainView.setDrawingCacheEnabled(true);
+		    mainView.layout(0, 0, mainView.getWidth(), mainView.getHeight());
+		    mainView.buildDrawingCache(true);
+			Bitmap bm = Bitmap.createBitmap(mainView.getDrawingCache());
+			mainView.setDrawingCacheEnabled(false); // clear drawing cache
 			
 			if (bm != null)
 			{
@@ -51,8 +51,7 @@ public class LanviLorUtils {
 					File pngFile = new File (path, "canvaspaint.png");
 					
 					
-					OutputStream fOut = null; 		
-					fOut = new FileOutputStream(pngFile); 
+					OutputStream fOut = new FileOutputStream(pngFile); 
 					bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
 					fOut.flush();
 					fOut.close();
